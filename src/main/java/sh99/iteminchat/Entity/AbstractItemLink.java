@@ -1,0 +1,162 @@
+package sh99.iteminchat.Entity;
+
+public abstract class AbstractItemLink implements ItemLink
+{
+   protected String name;
+   protected String rawName;
+   protected String attackSpeed;
+   protected String attackDamage;
+   protected String chestThoughness;
+   protected String legThoughness;
+   protected String feetThougness;
+   protected String headThoughness;
+   protected String chest;
+   protected String legs;
+   protected String feet;
+   protected String head;
+   protected int bonusDamage = 0;
+   protected String enchantments;
+   protected String armoryInfo;
+   protected String potion;
+   protected String lore;
+   
+   public AbstractItemLink()
+   {
+      this.name = null;
+      this.rawName = null;
+      this.enchantments = "";
+      this.attackDamage = null;
+      this.attackSpeed = null;
+      this.chest = null;
+      this.chestThoughness = null;
+      this.legs = null;
+      this.legThoughness = null;
+      this.feet = null;
+      this.feetThougness = null;
+      this.head = null;
+      this.headThoughness = null;
+      this.armoryInfo = null;
+      this.potion = "";
+      this.lore = null;
+   }
+
+   public void setName(String name)
+   {
+      this.name = name;
+   }
+
+   public String getName()
+   {
+      return this.name;
+   }
+
+   public void setRawName(String rawName)
+   {
+      this.rawName = rawName;
+   }
+
+   public String getRawName()
+   {
+      return this.rawName;
+   }
+
+   public void setAttackSpeed(String attackSpeed)
+   {
+      this.attackSpeed = attackSpeed;
+   }
+
+   public String getAttackSpeed()
+   {
+      return this.attackSpeed;
+   }
+
+   public void setAttackDamage(String attackDamage)
+   {
+      this.attackDamage = attackDamage;
+   }
+
+   public String getAttackDamage()
+   {
+      return this.attackDamage;
+   }
+
+   public void setBonusDamage(int bonusDamage)
+   {
+      this.bonusDamage = bonusDamage;
+   }
+
+   public void increaseBonusDamage(int increment)
+   {
+      this.bonusDamage = this.bonusDamage + increment;
+   }
+
+   public int getBonusDamage()
+   {
+      return this.bonusDamage;
+   }
+
+   public void setEnchantments(String enchantments)
+   {
+      this.enchantments = enchantments;
+   }
+   
+   public void appendEnchantment(String enchantment)
+   {
+      this.enchantments = this.enchantments + enchantment;
+   }
+
+   public String getEnchantments()
+   {
+      return this.enchantments;
+   }
+
+   public void setArmoryInfo(String armoryInfo)
+   {
+      this.armoryInfo = armoryInfo;
+   }
+   
+   public String getArmoryInfo()
+   {
+      return this.armoryInfo;
+   }
+  
+   public void setPotion(String potion)
+   {
+	   this.potion = potion;
+   }
+   
+   public String getPotion()
+   {
+	   return this.potion;
+   }
+   
+   public void setLore(String lore)
+   {
+	   this.lore = lore;
+   }
+   
+   public String getLore()
+   {
+	   return this.lore;
+   }
+   
+   public void reset() 
+   {
+      this.name = null;
+      this.rawName = null;
+      this.enchantments = "";
+      this.attackDamage = null;
+      this.attackSpeed = null;
+      this.chest = null;
+      this.chestThoughness = null;
+      this.legs = null;
+      this.legThoughness = null;
+      this.feet = null;
+      this.feetThougness = null;
+      this.head = null;
+      this.headThoughness = null;
+      this.armoryInfo = null;
+      this.potion = "";
+      this.lore = null;
+   }
+}

@@ -1,0 +1,106 @@
+package sh99.iteminchat.Inspector;
+
+import com.google.common.collect.Multimap;
+
+import net.minecraft.server.v1_11_R1.AttributeModifier;
+import net.minecraft.server.v1_11_R1.EnumItemSlot;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.craftbukkit.v1_11_R1.inventory.CraftItemStack;
+import org.bukkit.plugin.Plugin;
+
+import sh99.iteminchat.Entity.ItemLink_1_11_R1;
+import sh99.iteminchat.configuration.TranslationConfiguration;
+import sh99.persistence.version.Version;
+
+public class Inspector_1_11_R1 extends AbstractInspector implements Inspector {
+
+    public Inspector_1_11_R1(Version version, FileConfiguration config, TranslationConfiguration transConfig, Plugin plugin) {
+        super(version, config, transConfig, plugin);
+        il = new ItemLink_1_11_R1();
+    }
+
+    @Override
+    public void load(){
+        super.load();
+        updateItemSlot(EnumItemSlot.CHEST);
+        updateItemSlot(EnumItemSlot.LEGS);
+        updateItemSlot(EnumItemSlot.FEET);
+        updateItemSlot(EnumItemSlot.HEAD);
+    }
+
+    @Override
+    public void updateDamageable(){
+        net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
+        Multimap attr = nmsItemStack.getItem().a(EnumItemSlot.MAINHAND);
+
+        if(null != attr) {
+            for(Object key : attr.keySet()){
+                switch(key.toString()){
+                    case Inspector_1_11_R1.ATTACKDAMAGE:
+                        for(Object obj : attr.get(Inspector_1_11_R1.ATTACKDAMAGE)){
+                            if(!(obj instanceof AttributeModifier)) continue;
+                            AttributeModifier attrModi = (AttributeModifier)obj;
+                            il.setAttackDamage(ChatColor.GREEN + "" + (int)(Math.round((attrModi.d() + 1) * 100) / 100.0 + il.getBonusDamage()) + " Attack Damage");
+                        }
+                        continue;
+                    case Inspector_1_11_R1.ATTACKSPEED:
+                        for(Object obj : attr.get(Inspector_1_11_R1.ATTACKSPEED)){
+                            if(!(obj instanceof AttributeModifier)) continue;
+                            AttributeModifier attrModi = (AttributeModifier)obj;
+                            il.setAttackSpeed(ChatColor.GREEN + "" + (double)Math.round((attrModi.d() + 4) * 100) / 100 + " Attack Speed");
+                        }
+                        continue;
+                    default:
+                        continue;
+                }
+            }
+        }
+    }
+
+    public void updateItemSlot(EnumItemSlot enumItemSlot) {
+        net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
+        Multimap attr = nmsItemStack.getItem().a(enumItemSlot);
+
+        if(null != attr) {
+            for(Object key : attr.keySet()){
+                switch(key.toString()){
+                    case Inspector_1_11_R1.ARMOR:
+                        for(Object obj : attr.get(Inspector_1_11_R1.ARMOR)){
+                            if(!(obj instanceof AttributeModifier)) continue;
+                            AttributeModifier attrModi = (AttributeModifier)obj;
+                            ((ItemLink_1_11_R1) il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.d() + " Armor");
+                        }
+                        continue;
+                    case Inspector_1_11_R1.ARMORTOUGHNESS:
+                        for(Object obj : attr.get(Inspector_1_11_R1.ARMORTOUGHNESS)){
+                            if(!(obj instanceof AttributeModifier)) continue;
+                            AttributeModifier attrModi = (AttributeModifier)obj;
+                            ((ItemLink_1_11_R1) il).setArmorThoughness(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.d() + " Armor Thoughness");
+                        }
+                        continue;
+                    default:
+                        continue;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void updateAmoryInfo(){
+        super.updateAmoryInfo();
+        if(null != ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.CHEST)){
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_body_text(), ((ItemLink_1_11_R1) il).getArmorThoughness(EnumItemSlot.CHEST), ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.CHEST)));
+        }
+        if(null != ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.LEGS)){
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_legs_text(), ((ItemLink_1_11_R1) il).getArmorThoughness(EnumItemSlot.LEGS), ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.LEGS)));
+        }
+        if(null != ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.FEET)){
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_feet_text(), ((ItemLink_1_11_R1) il).getArmorThoughness(EnumItemSlot.FEET), ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.FEET)));
+        }
+        if(null != ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.HEAD)){
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_head_text(), ((ItemLink_1_11_R1) il).getArmorThoughness(EnumItemSlot.HEAD), ((ItemLink_1_11_R1) il).getArmor(EnumItemSlot.HEAD)));
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package sh99.iteminchat.Inspector;
+
+import com.google.common.collect.Multimap;
+
+import net.minecraft.server.v1_15_R1.AttributeModifier;
+import net.minecraft.server.v1_15_R1.EnumItemSlot;
+import net.minecraft.server.v1_15_R1.ItemStack;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.craftbukkit.v1_15_R1.inventory.CraftItemStack;
+import org.bukkit.plugin.Plugin;
+
+import sh99.iteminchat.Entity.ItemLink_1_15_R1;
+import sh99.iteminchat.configuration.TranslationConfiguration;
+import sh99.persistence.version.Version;
+
+public class Inspector_1_15_R1 extends AbstractInspector implements Inspector {
+    public Inspector_1_15_R1(Version version, FileConfiguration config, TranslationConfiguration transConfig, Plugin plugin) {
+        super(version, config, transConfig, plugin);
+        this.il = new ItemLink_1_15_R1();
+    }
+
+    @Override
+    public void load() {
+        super.load();
+        this.updateItemSlot(EnumItemSlot.CHEST);
+        this.updateItemSlot(EnumItemSlot.LEGS);
+        this.updateItemSlot(EnumItemSlot.FEET);
+        this.updateItemSlot(EnumItemSlot.HEAD);
+    }
+
+    @Override
+    public void updateDamageable() {
+        ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
+        Multimap attr = nmsItemStack.getItem().a(EnumItemSlot.MAINHAND);
+
+        if (null == attr) {
+            return;
+        }
+
+        for (Object key : attr.keySet()) {
+            switch (key.toString()) {
+                case "generic.attackDamage":
+                    for (Object obj : attr.get("generic.attackDamage")) {
+                        if (!(obj instanceof AttributeModifier)) {
+                            continue;
+                        }
+
+                        AttributeModifier attrModi = (AttributeModifier) obj;
+                        il.setAttackDamage(ChatColor.GREEN + "" + (int) (Math.round((attrModi.getAmount() + 1) * 100) / 100.0D + il.getBonusDamage()) + " Attack Damage");
+                    }
+
+                    break;
+                case "generic.attackSpeed":
+                    for (Object obj : attr.get("generic.attackSpeed")) {
+                        if (!(obj instanceof AttributeModifier)) {
+                            continue;
+                        }
+
+                        AttributeModifier attrModi = (AttributeModifier) obj;
+                        il.setAttackSpeed(ChatColor.GREEN + "" + Math.round((attrModi.getAmount() + 4) * 100) / 100.0D + " Attack Speed");
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    public void updateItemSlot(EnumItemSlot enumItemSlot) {
+        ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
+        Multimap attr = nmsItemStack.getItem().a(enumItemSlot);
+
+        if (null == attr) {
+            return;
+        }
+
+        for (Object key : attr.keySet()) {
+            switch (key.toString()) {
+                case "generic.armor":
+                    for (Object obj : attr.get("generic.armor")) {
+                        if (!(obj instanceof AttributeModifier)) {
+                            continue;
+                        }
+
+                        AttributeModifier attrModi = (AttributeModifier) obj;
+                        ((ItemLink_1_15_R1) il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.getAmount() + " Armor");
+                    }
+                    break;
+                case "generic.armorToughness":
+                    for (Object obj : attr.get("generic.armorToughness")) {
+                        if (!(obj instanceof AttributeModifier)) {
+                            continue;
+                        }
+
+                        AttributeModifier attrModi = (AttributeModifier) obj;
+                        ((ItemLink_1_15_R1) il).setArmorThoughness(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.getAmount() + " Armor Thoughness");
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void updateAmoryInfo() {
+        super.updateAmoryInfo();
+
+        if (null != ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.CHEST)) {
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_body_text(), ((ItemLink_1_15_R1) il).getArmorThoughness(EnumItemSlot.CHEST), ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.CHEST)));
+        }
+
+        if (null != ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.LEGS)) {
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_legs_text(), ((ItemLink_1_15_R1) il).getArmorThoughness(EnumItemSlot.LEGS), ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.LEGS)));
+        }
+
+        if (null != ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.FEET)) {
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_feet_text(), ((ItemLink_1_15_R1) il).getArmorThoughness(EnumItemSlot.FEET), ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.FEET)));
+        }
+
+        if (null != ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.HEAD)) {
+            il.setArmoryInfo(String.format(armoryInfoStr, transConfig.getInspectorItemModifier_head_text(), ((ItemLink_1_15_R1) il).getArmorThoughness(EnumItemSlot.HEAD), ((ItemLink_1_15_R1) il).getArmor(EnumItemSlot.HEAD)));
+        }
+    }
+}
