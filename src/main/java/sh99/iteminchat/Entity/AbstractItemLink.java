@@ -140,6 +140,52 @@ public abstract class AbstractItemLink implements ItemLink
 	   return this.lore;
    }
    
+   protected void setArmor(String slot, String armor)
+   {
+      switch (slot)
+      {
+         case "CHEST": this.chest = armor; break;
+         case "LEGS": this.legs = armor; break;
+         case "FEET": this.feet = armor; break;
+         case "HEAD": this.head = armor; break;
+      }
+   }
+
+   protected String getArmor(String slot)
+   {
+      switch (slot)
+      {
+         case "CHEST": return this.chest;
+         case "LEGS": return this.legs;
+         case "FEET": return this.feet;
+         case "HEAD": return this.head;
+         default: return null;
+      }
+   }
+
+   protected void setArmorThoughness(String slot, String armorThoughness)
+   {
+      switch (slot)
+      {
+         case "CHEST": this.chestThoughness = armorThoughness; break;
+         case "LEGS": this.legThoughness = armorThoughness; break;
+         case "FEET": this.feetThougness = armorThoughness; break;
+         case "HEAD": this.headThoughness = armorThoughness; break;
+      }
+   }
+
+   protected String getArmorThoughness(String slot)
+   {
+      switch (slot)
+      {
+         case "CHEST": return this.chestThoughness;
+         case "LEGS": return this.legThoughness;
+         case "FEET": return this.feetThougness;
+         case "HEAD": return this.headThoughness;
+         default: return null;
+      }
+   }
+   
    public void reset() 
    {
       this.name = null;

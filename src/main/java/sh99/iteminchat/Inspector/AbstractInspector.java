@@ -94,7 +94,7 @@ public abstract class AbstractInspector implements Inspector {
             if(mapEnchantment.equals(Enchantment.DAMAGE_ALL))
                 il.increaseBonusDamage(3);
             Integer mapValue = (Integer)map.getValue();
-            String enchantmentName = config.getString("item.enchantments." + mapEnchantment.getKey().getKey().toLowerCase());
+            String enchantmentName = config.getString("item.enchantments." + (version.getMinorApiVersion().matches("1\\.(9|1[0-2])") ? mapEnchantment.getName() : mapEnchantment.getKey().getKey().toLowerCase()));
 
             int enchLevel = Integer.parseInt(mapValue.toString());
             String enchLevelSymbol = "";

@@ -23,11 +23,11 @@ public class Inspector_1_15_R1 extends AbstractInspector implements Inspector {
 
     @Override
     public void load() {
-        super.load();
         this.updateItemSlot(EnumItemSlot.CHEST);
         this.updateItemSlot(EnumItemSlot.LEGS);
         this.updateItemSlot(EnumItemSlot.FEET);
         this.updateItemSlot(EnumItemSlot.HEAD);
+        super.load();
     }
 
     @Override

@@ -24,11 +24,11 @@ public class Inspector_1_9_R1 extends AbstractInspector implements Inspector {
 
     @Override
     public void load() {
-        super.load();
         updateItemSlot(EnumItemSlot.CHEST);
         updateItemSlot(EnumItemSlot.LEGS);
         updateItemSlot(EnumItemSlot.FEET);
         updateItemSlot(EnumItemSlot.HEAD);
+        super.load();
     }
 
     @Override

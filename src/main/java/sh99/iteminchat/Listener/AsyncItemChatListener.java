@@ -53,6 +53,8 @@ public class AsyncItemChatListener implements Listener {
             return;
         }
 
+        event.setCancelled(true);
+
         Player player = event.getPlayer();
         if (chatConfig.isPermissionRequired() && !player.hasPermission("iteminchat.send.item")) {
             player.sendMessage(transConfig.getInspectorErrorNo_permission_to_link());

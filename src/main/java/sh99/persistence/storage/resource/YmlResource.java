@@ -1,0 +1,7 @@
+package sh99.persistence.storage.resource;
+
+public interface YmlResource {
+
+	public String path();
+	
+}

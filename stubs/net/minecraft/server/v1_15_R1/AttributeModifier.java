@@ -1,0 +1,15 @@
+/* Stand-in for the Minecraft server's v1_15_R1 classes, not the real ones: only what ItemInChat's Inspector_1_15_R1 calls. */
+package net.minecraft.server.v1_15_R1;
+
+public class AttributeModifier {
+
+	private final double amount;
+
+	AttributeModifier(double amount) {
+		this.amount = amount;
+	}
+
+	public double getAmount() {
+		return amount;
+	}
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit/Spigot server, not the real one: only what ItemInChat, the console and the tests use. */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	public void sendMessage(String message);
+}
