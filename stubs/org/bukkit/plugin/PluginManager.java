@@ -53,6 +53,7 @@ public class PluginManager {
 		handlers.sort(Comparator.comparing(handler -> handler.getValue().getAnnotation(EventHandler.class).priority()));
 		for (SimpleEntry<Listener, Method> handler : handlers) {
 			try {
+				handler.getValue().setAccessible(true);
 				handler.getValue().invoke(handler.getKey(), event);
 			} catch (InvocationTargetException e) {
 				e.getCause().printStackTrace();
