@@ -14,8 +14,7 @@ public class PluginCommand extends Command {
 
 	private TabCompleter completer;
 
-	public PluginCommand(String name, Plugin owningPlugin) {
-		super(name);
+	public PluginCommand(Plugin owningPlugin) {
 		this.owningPlugin = owningPlugin;
 	}
 

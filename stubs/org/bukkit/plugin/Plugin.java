@@ -5,8 +5,6 @@ import java.io.File;
 
 public interface Plugin {
 
-	public String getName();
-
 	public File getDataFolder();
 
 	public boolean isEnabled();

@@ -29,11 +29,10 @@ public abstract class JavaPlugin implements Plugin {
 		this.server = server;
 		this.name = name;
 		for (String command : commandNames) {
-			commands.put(command, new PluginCommand(command, this));
+			commands.put(command, new PluginCommand(this));
 		}
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
@@ -76,13 +75,5 @@ public abstract class JavaPlugin implements Plugin {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-	}
-
-	@Override
-	public void onEnable() {
-	}
-
-	@Override
-	public void onDisable() {
 	}
 }
