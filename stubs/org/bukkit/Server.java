@@ -108,14 +108,21 @@ public class Server {
 		return null == command ? new ArrayList<>() : command.tabComplete(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	/** A click on a slot of the inventory the player has open (or of their own): the item is taken unless a listener cancelled it. */
-	public ItemStack click(Player player, int slot) {
+	/**
+	 * A click on a slot of the inventory the player has open (or of their own), or, from its size on, of their own
+	 * inventory below it: the item is taken, or with shift moved to the other inventory, unless a listener cancelled it.
+	 */
+	public ItemStack click(Player player, int slot, boolean shift) {
 		Inventory inventory = null != player.getOpenInventory() ? player.getOpenInventory() : player.getInventory();
-		InventoryClickEvent event = new InventoryClickEvent(inventory);
+		Inventory clicked = slot < inventory.getSize() ? inventory : player.getInventory();
+		Inventory other = clicked == inventory ? player.getInventory() : inventory;
+		InventoryClickEvent event = new InventoryClickEvent(inventory, clicked);
 		pluginManager.callEvent(event);
-		if (event.isCancelled()) return null;
-		ItemStack item = inventory.getItem(slot);
-		inventory.setItem(slot, null);
+		if (event.isCancelled() || shift && other.firstEmpty() < 0) return null;
+		if (clicked != inventory) slot -= inventory.getSize();
+		ItemStack item = clicked.getItem(slot);
+		clicked.setItem(slot, null);
+		if (shift) other.setItem(other.firstEmpty(), item);
 		return item;
 	}
 

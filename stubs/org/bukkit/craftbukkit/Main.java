@@ -25,7 +25,7 @@ import org.bukkit.potion.PotionType;
  *   chat <name> <text>
  *   cmd <name|console> <command line>
  *   tab <name|console> <command line>
- *   click <name> <slot>
+ *   click <name> <slot> [shift]
  * and prints what each player receives. The server's version is -Dbukkit.version (default 1.15.2-R0.1-SNAPSHOT).
  */
 public class Main {
@@ -48,8 +48,9 @@ public class Main {
 					case "cmd": server.dispatchCommand(sender, words[2]); break;
 					case "tab": System.out.println("completions: " + server.tabComplete(sender, words[2])); break;
 					case "click":
-						ItemStack taken = server.click((Player) sender, Integer.parseInt(words[2]));
-						System.out.println("[" + words[1] + "] click: " + (null == taken ? "nothing taken" : "took " + taken.getType()));
+						boolean shift = words[2].endsWith(" shift");
+						ItemStack taken = server.click((Player) sender, Integer.parseInt(words[2].split(" ")[0]), shift);
+						System.out.println("[" + words[1] + "] click: " + (null == taken ? "nothing taken" : (shift ? "moved " : "took ") + taken.getType()));
 						break;
 					case "": break;
 					default: System.out.println("unknown: " + words[0]);

@@ -23,6 +23,18 @@ public class Inventory {
 		return title;
 	}
 
+	public int getSize() {
+		return contents.length;
+	}
+
+	/** The first slot that holds nothing, or -1. */
+	public int firstEmpty() {
+		for (int slot = 0; slot < contents.length; slot++) {
+			if (null == contents[slot]) return slot;
+		}
+		return -1;
+	}
+
 	public ItemStack getItem(int slot) {
 		return contents[slot];
 	}

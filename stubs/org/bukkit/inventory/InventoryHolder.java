@@ -2,4 +2,6 @@
 package org.bukkit.inventory;
 
 public interface InventoryHolder {
+
+	Inventory getInventory();
 }

@@ -59,9 +59,8 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
 		// set sql-connection if needed
 		if (persistenceConfiguration.isSqlEnabled()) {
 			con = createSqlConnection();
-		} else if (needSql()) {
-			setup();
 		}
+		if (!setup()) return;
 		
 		// add command and tab-completer
 		Sh99Command sh99Command = new Sh99Command(this);

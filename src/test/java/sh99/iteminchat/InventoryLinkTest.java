@@ -80,15 +80,19 @@ public class InventoryLinkTest extends PluginTestCase {
 		server.chat(alice, "see [inventory]");
 		server.dispatchCommand(bob, "inventorymirror " + alice.getUniqueId());
 		Inventory snapshot = bob.getOpenInventory();
-		assertNull(server.click(bob, 0));
+		assertNull(server.click(bob, 0, false));
 		assertEquals(Material.DIAMOND_SWORD, snapshot.getItem(0).getType());
+		bob.getInventory().setItemInMainHand(new ItemStack(Material.STONE));
+		assertNull(server.click(bob, snapshot.getSize(), true));
+		assertEquals(Material.STONE, bob.getInventory().getItemInMainHand().getType());
+		assertNull(snapshot.getItem(1));
 		assertTrue(cancelled(new InventoryDragEvent(snapshot)));
 		assertTrue(cancelled(new InventoryMoveItemEvent(snapshot)));
 
 		Inventory chest = Bukkit.createInventory(null, 27, "Chest");
 		chest.setItem(0, new ItemStack(Material.STONE));
 		bob.openInventory(chest);
-		assertEquals(Material.STONE, server.click(bob, 0).getType());
+		assertEquals(Material.STONE, server.click(bob, 0, false).getType());
 		assertFalse(cancelled(new InventoryDragEvent(chest)));
 		assertFalse(cancelled(new InventoryMoveItemEvent(chest)));
 	}

@@ -36,6 +36,10 @@ public class ItemLinkTest extends PluginTestCase {
 				+ "hover: \u00a7bExcalibur\u00a7r\u00a77\nSharpness V\u00a7r\nFrom the lake\n\n\u00a77When in main hand:\n\u00a7a1.6 Attack Speed\n\u00a7a10 Attack Damage";
 		assertEquals(expected, received(alice));
 		assertEquals(expected, received(bob));
+
+		bob.received.clear();
+		server.chat(alice, "look at my [item]");
+		assertEquals(expected, received(bob));
 	}
 
 	@Test
@@ -104,7 +108,7 @@ public class ItemLinkTest extends PluginTestCase {
 		((PotionMeta) potion.getItemMeta()).setBasePotionData(new PotionData(PotionType.STRENGTH, false, true));
 		alice.getInventory().setItemInMainHand(potion);
 		server.chat(alice, "drink [item]");
-		assertEquals("<Alice> drink \u00a77<\u00a76Increase Damage Potion\u00a77>\u00a7r \nhover: Increase Damage Potion\n\u00a79Increase Damage II \u00a7r", received(bob));
+		assertEquals("<Alice> drink \u00a77<\u00a76Increase Damage Potion\u00a77>\u00a7r \nhover: Increase Damage Potion\n\u00a79Increase Damage II (x:xx)\u00a7r", received(bob));
 
 		bob.received.clear();
 		ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);

@@ -10,9 +10,13 @@ import java.sql.Connection;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
 import org.junit.Test;
 
+import sh99.iteminchat.ItemInChatPlugin;
 import sh99.iteminchat.PluginTestCase;
 import sh99.iteminchat.Inspector.Inspector;
 
@@ -117,6 +121,30 @@ public class PersistenceJavaPluginTest extends PluginTestCase {
 		assertNotNull(connection);
 		assertTrue(connection.isValid(5));
 		connection.close();
+	}
+
+	@Test
+	public void aPluginThatNeedsSqlIsDisabledWithoutAConnection() throws Exception {
+		edit("config.yml", "persistence.sql.host", System.getProperty("sql.host", "localhost"));
+		edit("config.yml", "persistence.sql.user", System.getProperty("sql.user", "iteminchat"));
+		edit("config.yml", "persistence.sql.passwd", "wrong");
+		for (boolean sqlEnabled : new boolean[] {false, true}) {
+			edit("config.yml", "persistence.sql.enabled", sqlEnabled);
+			server = new Server("1.15.2-R0.1-SNAPSHOT");
+			Bukkit.setServer(server);
+			ItemInChatPlugin needsSql = new ItemInChatPlugin() {
+				@Override
+				public boolean needSql() {
+					return true;
+				}
+			};
+			needsSql.initialize(server, "ItemInChatFree", Arrays.asList("inventorymirror", "sh99"));
+			server.getPluginManager().enablePlugin(needsSql);
+			assertFalse(needsSql.isEnabled());
+			Player carol = server.join("Carol");
+			server.chat(carol, "see [inventory]");
+			assertEquals("<Carol> see [inventory]", received(carol));
+		}
 	}
 
 	private Inspector inspector() throws Exception {

@@ -6,10 +6,18 @@ import org.bukkit.inventory.Inventory;
 
 public class InventoryClickEvent extends Event {
 
+	private final Inventory inventory;
+
 	private final Inventory clickedInventory;
 
-	public InventoryClickEvent(Inventory clickedInventory) {
+	/** inventory: the one open above the player's own; clickedInventory: the one of the two that was clicked. */
+	public InventoryClickEvent(Inventory inventory, Inventory clickedInventory) {
+		this.inventory = inventory;
 		this.clickedInventory = clickedInventory;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
 	}
 
 	public Inventory getClickedInventory() {

@@ -45,7 +45,15 @@ public class InventoryMirrorCommand implements CommandExecutor
       // get the owner of the mirrored inventory
       String uuid = args[0];
       // get player that hold the original inventory
-      Player originalHolder = Bukkit.getPlayer(UUID.fromString(uuid));
+      Player originalHolder;
+      try
+      {
+         originalHolder = Bukkit.getPlayer(UUID.fromString(uuid));
+      }
+      catch (IllegalArgumentException e)
+      {
+         return true;
+      }
       // only proceed if a player is found
       if (null == originalHolder)
       {

@@ -193,6 +193,7 @@ public abstract class AbstractItemLink implements ItemLink
       this.enchantments = "";
       this.attackDamage = null;
       this.attackSpeed = null;
+      this.bonusDamage = 0;
       this.chest = null;
       this.chestThoughness = null;
       this.legs = null;

@@ -149,7 +149,7 @@ public abstract class AbstractInspector implements Inspector {
         String upgrade = "";
         if(upgraded)
             upgrade = "II";
-        if(instant) {
+        if(!instant) {
             time = "(x:xx)";
             if (extended)
                 time = "(x:xx)";

@@ -143,7 +143,7 @@ public class AsyncInventoryChatListener implements Listener {
         if(null == event.getClickedInventory()){
             return;
         }
-        InventoryHolder ih = event.getClickedInventory().getHolder();
+        InventoryHolder ih = event.getInventory().getHolder();
 
         if (null == ih) {
             return;

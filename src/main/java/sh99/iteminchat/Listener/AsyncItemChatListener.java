@@ -38,7 +38,7 @@ public class AsyncItemChatListener implements Listener {
 
     @SuppressWarnings("deprecation")
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onAsyncItemOperator(AsyncPlayerChatEvent event) {
+    public synchronized void onAsyncItemOperator(AsyncPlayerChatEvent event) {
 
         String message = event.getMessage();
         String identifier = chatConfig.getItemIdentifier();

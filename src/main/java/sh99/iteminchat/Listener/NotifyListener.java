@@ -49,11 +49,11 @@ public class NotifyListener implements Listener {
         for (Player player : Bukkit.getOnlinePlayers()) {
 
             // if the user is not tagged, ignore
-            if (message.contains(player.getName()) == false) {
+            if (message.matches("(?s).*\\b" + player.getName() + "\\b.*") == false) {
                 continue;
             }
 
-            message = message.replace(player.getName(), ChatColor.YELLOW + "@" + player.getName() + ChatColor.WHITE);
+            message = message.replaceAll("\\b" + player.getName() + "\\b", ChatColor.YELLOW + "@" + player.getName() + ChatColor.WHITE);
 
             // extra user feature - sound
             if (chatConfig.isNotifyTagSoundEnabled() && null != chatConfig.getNotifyTagSoundType()) {

@@ -24,7 +24,7 @@ public abstract class AbstractConfiguration extends YmlStorage implements Config
 	public AbstractConfiguration(YmlResource resource, Plugin plugin, boolean create) {
 		super(resource, plugin);
 		try {
-			create(new File(file));
+			if (create) create(new File(file));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
