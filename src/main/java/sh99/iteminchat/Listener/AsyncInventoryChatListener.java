@@ -117,10 +117,11 @@ public class AsyncInventoryChatListener implements Listener {
             }
             i++;
 
-            if (!m.equals(identifier)) {
+            if (!m.contains(identifier)) {
                 componentBuilder.append(m + space, ComponentBuilder.FormatRetention.ALL);
             } else {
-                processMessage(componentBuilder, player, space);
+                componentBuilder.append(m.substring(0, m.indexOf(identifier)), ComponentBuilder.FormatRetention.ALL);
+                processMessage(componentBuilder, player, m.substring(m.indexOf(identifier) + identifier.length()) + space);
             }
         }
         componentBuilder.append(suffix, ComponentBuilder.FormatRetention.ALL);

@@ -116,11 +116,12 @@ public class AsyncItemChatListener implements Listener {
         String[] messageWords = message.split(" "); // Split words
         for (String m : messageWords) {
             
-            if (!m.equalsIgnoreCase(chatConfig.getItemIdentifier())) { // If keyword is not found, add word to message
+            if (!m.contains(identifier)) { // If keyword is not found, add word to message
                 componentBuilder.append(m + " ", ComponentBuilder.FormatRetention.ALL);
                 
             } else { // If keyword is found, create hover to display the description of the item
-                insertHoverIcon(componentBuilder, " ");
+                componentBuilder.append(m.substring(0, m.indexOf(identifier)), ComponentBuilder.FormatRetention.ALL);
+                insertHoverIcon(componentBuilder, m.substring(m.indexOf(identifier) + identifier.length()) + " ");
             }
         }
         
