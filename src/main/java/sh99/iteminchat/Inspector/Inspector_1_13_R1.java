@@ -41,8 +41,8 @@ public class Inspector_1_13_R1 extends AbstractInspector implements Inspector {
 
         for (Object key : attr.keySet()) {
             switch (key.toString()) {
-                case "generic.attackDamage":
-                    for (Object obj : attr.get("generic.attackDamage")) {
+                case ATTACKDAMAGE:
+                    for (Object obj : attr.get(ATTACKDAMAGE)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }
@@ -52,8 +52,8 @@ public class Inspector_1_13_R1 extends AbstractInspector implements Inspector {
                     }
 
                     break;
-                case "generic.attackSpeed":
-                    for (Object obj : attr.get("generic.attackSpeed")) {
+                case ATTACKSPEED:
+                    for (Object obj : attr.get(ATTACKSPEED)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }
@@ -77,8 +77,8 @@ public class Inspector_1_13_R1 extends AbstractInspector implements Inspector {
 
         for (Object key : attr.keySet()) {
             switch (key.toString()) {
-                case "generic.armor":
-                    for (Object obj : attr.get("generic.armor")) {
+                case ARMOR:
+                    for (Object obj : attr.get(ARMOR)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }
@@ -87,8 +87,8 @@ public class Inspector_1_13_R1 extends AbstractInspector implements Inspector {
                         ((ItemLink_1_13_R1) il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.d() + " Armor");
                     }
                     break;
-                case "generic.armorToughness":
-                    for (Object obj : attr.get("generic.armorToughness")) {
+                case ARMORTOUGHNESS:
+                    for (Object obj : attr.get(ARMORTOUGHNESS)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }

@@ -44,8 +44,8 @@ public class Inspector_1_14_R1 extends AbstractInspector implements Inspector {
 
         for (Object key : attr.keySet()) {
             switch (key.toString()) {
-                case "generic.attackDamage":
-                    for (Object obj : attr.get("generic.attackDamage")) {
+                case ATTACKDAMAGE:
+                    for (Object obj : attr.get(ATTACKDAMAGE)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }
@@ -55,8 +55,8 @@ public class Inspector_1_14_R1 extends AbstractInspector implements Inspector {
                     }
 
                     break;
-                case "generic.attackSpeed":
-                    for (Object obj : attr.get("generic.attackSpeed")) {
+                case ATTACKSPEED:
+                    for (Object obj : attr.get(ATTACKSPEED)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }
@@ -80,8 +80,8 @@ public class Inspector_1_14_R1 extends AbstractInspector implements Inspector {
 
         for (Object key : attr.keySet()) {
             switch (key.toString()) {
-                case "generic.armor":
-                    for (Object obj : attr.get("generic.armor")) {
+                case ARMOR:
+                    for (Object obj : attr.get(ARMOR)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }
@@ -90,8 +90,8 @@ public class Inspector_1_14_R1 extends AbstractInspector implements Inspector {
                         ((ItemLink_1_14_R1) il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + getAttributeModifierAmount(attrModi) + " Armor");
                     }
                     break;
-                case "generic.armorToughness":
-                    for (Object obj : attr.get("generic.armorToughness")) {
+                case ARMORTOUGHNESS:
+                    for (Object obj : attr.get(ARMORTOUGHNESS)) {
                         if (!(obj instanceof AttributeModifier)) {
                             continue;
                         }

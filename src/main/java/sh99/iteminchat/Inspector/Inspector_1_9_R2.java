@@ -38,8 +38,8 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
         if(null != attr){
             for (Object key : attr.keySet()){
                 switch (key.toString()){
-                    case "generic.attackDamage":
-                        for (Object obj : attr.get("generic.attackDamage")){
+                    case ATTACKDAMAGE:
+                        for (Object obj : attr.get(ATTACKDAMAGE)){
                             if(!(obj instanceof AttributeModifier)){
                                 continue;
                             }
@@ -47,8 +47,8 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
                             il.setAttackDamage(ChatColor.GREEN + "" + (int) (Math.round((attrModi.d() + 1.0) * 100.0) / 100.0 + il.getBonusDamage()) + " Attack Damage");
                         }
                         break;
-                    case "generic.attackSpeed":
-                        for (Object obj : attr.get("generic.attackSpeed")){
+                    case ATTACKSPEED:
+                        for (Object obj : attr.get(ATTACKSPEED)){
                             if(!(obj instanceof AttributeModifier)){
                                 continue;
                             }
@@ -67,8 +67,8 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
         if (null != attr) {
             for (Object key : attr.keySet()) {
                 switch (key.toString()) {
-                    case "generic.armor":
-                        for (Object obj : attr.get("generic.armor")) {
+                    case ARMOR:
+                        for (Object obj : attr.get(ARMOR)) {
                             if (!(obj instanceof AttributeModifier)) {
                                 continue;
                             }
@@ -77,8 +77,8 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
                             ((ItemLink_1_9_R2)il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + armor + " Armor");
                         }
                         break;
-                    case "generic.armorToughness":
-                        for (Object obj : attr.get("generic.armorToughness")) {
+                    case ARMORTOUGHNESS:
+                        for (Object obj : attr.get(ARMORTOUGHNESS)) {
                             if (!(obj instanceof AttributeModifier)) {
                                 continue;
                             }
