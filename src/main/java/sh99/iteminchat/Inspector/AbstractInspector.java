@@ -15,6 +15,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffectType;
 
 import sh99.iteminchat.Entity.ItemLink;
+import sh99.iteminchat.ItemInChatPlugin;
 import sh99.iteminchat.Utils.Capitalizer;
 import sh99.iteminchat.configuration.TranslationConfiguration;
 import sh99.persistence.version.Version;
@@ -94,7 +95,7 @@ public abstract class AbstractInspector implements Inspector {
             if(mapEnchantment.equals(Enchantment.DAMAGE_ALL))
                 il.increaseBonusDamage(3);
             Integer mapValue = (Integer)map.getValue();
-            String enchantmentName = config.getString("item.enchantments." + (version.getMinorApiVersion().matches("1\\.(9|1[0-2])") ? mapEnchantment.getName() : mapEnchantment.getKey().getKey().toLowerCase()));
+            String enchantmentName = config.getString(ItemInChatPlugin.ITEM_ENCHANTMENTS_ + (version.getMinorApiVersion().matches("1\\.(9|1[0-2])") ? mapEnchantment.getName() : mapEnchantment.getKey().getKey().toLowerCase()));
 
             int enchLevel = Integer.parseInt(mapValue.toString());
             String enchLevelSymbol = "";

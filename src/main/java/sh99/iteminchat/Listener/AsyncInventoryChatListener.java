@@ -59,15 +59,15 @@ public class AsyncInventoryChatListener implements Listener {
         event.setCancelled(true);
 
         Player player = event.getPlayer();
-        if (chatConfig.isPermissionRequired() && !player.hasPermission("iteminchat.send.inventory")) {
+        if (chatConfig.isPermissionRequired() && !player.hasPermission(ItemInChatPlugin.PERM_ITEMINCHAT_SEND_INVENTORY)) {
             player.sendMessage(transConfig.getInspectorErrorNo_permission_to_link());
             return;
         }
 
         PlayerInventory inventory = player.getInventory();
 
-        if (null != MetaDataHandler.get(plugin, player, "metadata.key.copied_player_inventory")) {
-            player.removeMetadata("metadata.key.copied_player_inventory", plugin);
+        if (null != MetaDataHandler.get(plugin, player, ItemInChatPlugin.METADATA_KEY_COPIED_PLAYER_INVENTORY)) {
+            player.removeMetadata(ItemInChatPlugin.METADATA_KEY_COPIED_PLAYER_INVENTORY, plugin);
         }
 
         String format = event.getFormat();
@@ -75,7 +75,7 @@ public class AsyncInventoryChatListener implements Listener {
         String suffix = "";
 
         // Native <displayName> <message> format
-        if (format.equals("<%1$s> %2$s")) {
+        if (format.equals(Formatter.DEFAULT_BUKKIT_FORMAT)) {
             String formatString = String.format(event.getFormat(), player.getDisplayName(), "%2$s");
 
             String[] formatParts = formatString.split("%2\\$s");
@@ -101,7 +101,7 @@ public class AsyncInventoryChatListener implements Listener {
         Inventory subInv = Bukkit.createInventory(new InventoryChatHolder(), 54, player.getDisplayName() + "'s Inventory");
         subInv.setContents(inventory.getContents());
 
-        MetaDataHandler.set(plugin, player, "metadata.key.copied_player_inventory", subInv);
+        MetaDataHandler.set(plugin, player, ItemInChatPlugin.METADATA_KEY_COPIED_PLAYER_INVENTORY, subInv);
 
         String[] messageParts = event.getMessage().split(" ");
         ComponentBuilder componentBuilder = new ComponentBuilder("");

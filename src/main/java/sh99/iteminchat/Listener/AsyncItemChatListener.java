@@ -56,7 +56,7 @@ public class AsyncItemChatListener implements Listener {
         event.setCancelled(true);
 
         Player player = event.getPlayer();
-        if (chatConfig.isPermissionRequired() && !player.hasPermission("iteminchat.send.item")) {
+        if (chatConfig.isPermissionRequired() && !player.hasPermission(ItemInChatPlugin.PERM_ITEMINCHAT_SEND_ITEM)) {
             player.sendMessage(transConfig.getInspectorErrorNo_permission_to_link());
             return;
         }
@@ -66,7 +66,7 @@ public class AsyncItemChatListener implements Listener {
             return;
         }
         
-        if (chatConfig.isItemWhitelistEnabled() && (!config.getBoolean("item.info." + player.getInventory().getItemInMainHand().getType().toString().toLowerCase() + ".linkable") && !chatConfig.getItemWhitelistExclude().contains(player.getInventory().getItemInMainHand().getType().toString()))) {
+        if (chatConfig.isItemWhitelistEnabled() && (!config.getBoolean(ItemInChatPlugin.ITEM_INFO_ + player.getInventory().getItemInMainHand().getType().toString().toLowerCase() + ".linkable") && !chatConfig.getItemWhitelistExclude().contains(player.getInventory().getItemInMainHand().getType().toString()))) {
             player.sendMessage(transConfig.getInspectorErrorCan_not_link_blacklisted_item());
             return;
         }
@@ -89,7 +89,7 @@ public class AsyncItemChatListener implements Listener {
         String suffix = "";
         
         // Native <displayName> <message> format
-        if (format.equals("<%1$s> %2$s")) {
+        if (format.equals(Formatter.DEFAULT_BUKKIT_FORMAT)) {
             String formatString = String.format(event.getFormat(), player.getDisplayName(), "%2$s");
             
             String[] formatParts = formatString.split("%2\\$s");
