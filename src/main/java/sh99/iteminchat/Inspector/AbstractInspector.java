@@ -94,10 +94,9 @@ public abstract class AbstractInspector implements Inspector {
             Enchantment mapEnchantment = (Enchantment)map.getKey();
             if(mapEnchantment.equals(Enchantment.DAMAGE_ALL))
                 il.increaseBonusDamage(3);
-            Integer mapValue = (Integer)map.getValue();
             String enchantmentName = config.getString(ItemInChatPlugin.ITEM_ENCHANTMENTS_ + (version.getMinorApiVersion().matches("1\\.(9|1[0-2])") ? mapEnchantment.getName() : mapEnchantment.getKey().getKey().toLowerCase()));
 
-            int enchLevel = Integer.parseInt(mapValue.toString());
+            int enchLevel = (Integer) map.getValue();
             String enchLevelSymbol = "";
             switch(enchLevel){
                 case 1:

@@ -73,8 +73,7 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
                                 continue;
                             }
                             AttributeModifier attrModi = (AttributeModifier) obj;
-                            int armor = (int) attrModi.d();
-                            ((ItemLink_1_9_R2)il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + armor + " Armor");
+                            ((ItemLink_1_9_R2)il).setArmor(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.d() + " Armor");
                         }
                         break;
                     case ARMORTOUGHNESS:
@@ -83,8 +82,7 @@ public class Inspector_1_9_R2 extends AbstractInspector implements Inspector {
                                 continue;
                             }
                             AttributeModifier attrModi = (AttributeModifier) obj;
-                            int armorToughness = (int) attrModi.d();
-                            ((ItemLink_1_9_R2)il).setArmorThoughness(enumItemSlot, ChatColor.BLUE + "+" + armorToughness + " Armor Thoughness");
+                            ((ItemLink_1_9_R2)il).setArmorThoughness(enumItemSlot, ChatColor.BLUE + "+" + (int) attrModi.d() + " Armor Thoughness");
                         }
                         break;
                 }
